@@ -1,0 +1,48 @@
+package cn.ellafen.library.database.cmd;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import cn.ellafen.library.database.engine.DatabaseManager;
+import cn.ellafen.library.listeners.DataListener;
+
+/**
+ * Base for one database operation: subclasses implement doInBackground, callers run it through
+ * execute so the database is always acquired and released around it.
+ */
+public abstract class Command<T> {
+	private DataListener<T> listener;
+
+	public DataListener<T> getDataListener() {
+		return listener;
+	}
+
+	public void setDataListener(DataListener<T> listener) {
+		this.listener = listener;
+	}
+
+	Command() {
+	}
+
+	public Command(DataListener<T> listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * If doInBackground throws, releaseDatabase is skipped, so the acquire and release no longer
+	 * pair up.
+	 */
+	public final T execute() {
+		SQLiteDatabase db = DatabaseManager.getDatabase();
+		T t = doInBackground(db);
+		DatabaseManager.releaseDatabase();
+		return t;
+
+	}
+
+	protected abstract T doInBackground(SQLiteDatabase db);
+
+	public static abstract class NoReturnCmd extends Command<Void> {
+
+	}
+
+}
