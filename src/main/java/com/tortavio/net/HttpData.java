@@ -1,5 +1,6 @@
 package com.tortavio.net;
 
+import com.google.gson.JsonObject;
 import com.tortavio.base.BaseActivity;
 import com.tortavio.entity.ResultBean;
 import com.tortavio.presenter.interfaces.ResultBeanCallBack;
@@ -43,7 +44,14 @@ public class HttpData {
 
         currentActivity().showProgressDialog();
 
-        HttpInvoke.getInstance().get(postUrl, ajaxParams, new HttpCallBack() {
+        HttpInvoke.getInstance().get(postUrl, ajaxParams, resultCallBack(cls, callBack));
+    }
+
+    /**
+     * Handles the reply of a get or a post the same way.
+     */
+    private HttpCallBack resultCallBack(final Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
+        return new HttpCallBack() {
 
             @Override
             public void httpResult(int httpResult, String result) {
@@ -69,18 +77,20 @@ public class HttpData {
                     currentActivity().httpError(httpResult);
                 }
             }
-        });
+        };
     }
 
     /**
-     * These overloads do nothing and never call the callback.
+     * Posts through HttpInvoke.post, with an empty request body beside the params; the reply is
+     * handled as getData's.
      */
     public void postData(String postUrl, Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
-
+        postData(postUrl, null, cls, callBack);
     }
 
     public void postData(String postUrl, AjaxParams ajaxParams, final Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
-
+        currentActivity().showProgressDialog();
+        HttpInvoke.getInstance().post(postUrl, new JsonObject(), ajaxParams, resultCallBack(cls, callBack));
     }
 
     private BaseActivity currentActivity() {

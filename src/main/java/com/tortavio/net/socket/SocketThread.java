@@ -9,8 +9,11 @@ import android.widget.Toast;
 import com.tortavio.base.BaseActivity;
 import com.tortavio.util.ActivityManager;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 处理socket链接子线程
@@ -35,10 +38,24 @@ public class SocketThread {
     }
 
     /**
-     * Both overloads currently send nothing.
+     * Sends on the executor after delayedTime ms, one connection a message; a failure is shown
+     * through the handler's message 17.
      */
     public void sendMessage(final String message, long delayedTime) {
-
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Socket socket = new Socket(getIp(), getPort());
+                    socket.getOutputStream().write(message.getBytes("UTF-8"));
+                    socket.close();
+                } catch (IOException e) {
+                    Message msg = handler.obtainMessage(17);
+                    msg.getData().putString("msg", e.toString());
+                    handler.sendMessage(msg);
+                }
+            }
+        }, delayedTime, TimeUnit.MILLISECONDS);
     }
 
     public void runShutdown() {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import cn.ellafen.library.util.MessageUtil;
 
 import com.tortavio.ankangtong.R;
+import com.tortavio.entity.ResultBean;
+import com.tortavio.util.ActivityManager;
 
 import java.util.List;
 
@@ -25,7 +27,7 @@ import java.util.List;
  * 自定义的几个方法可以直接用
  *
  */
-public abstract class BaseFragmentActivity extends FragmentActivity implements
+public abstract class BaseActivity extends FragmentActivity implements
 		View.OnClickListener {
 
 	private ActionBar mActionBar;
@@ -66,6 +68,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		ActivityManager.getInstance().setCurrentActivity(this);
 	}
 
 	protected void onPause() {
@@ -162,8 +165,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	/**
 	 * 服务器访问错误
 	 */
-	public void msgError() {
-		String reason = "";
+	public void msgError(ResultBean result) throws Exception {
+		String reason = getString(result.getResourceId(result.getStatus()));
 		toastPrintShort(this, reason);
 	}
 
