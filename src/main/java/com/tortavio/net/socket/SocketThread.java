@@ -45,10 +45,8 @@ public class SocketThread {
         executor.schedule(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Socket socket = new Socket(getIp(), getPort());
+                try (Socket socket = new Socket(getIp(), getPort())) {
                     socket.getOutputStream().write(message.getBytes("UTF-8"));
-                    socket.close();
                 } catch (IOException e) {
                     Message msg = handler.obtainMessage(17);
                     msg.getData().putString("msg", e.toString());

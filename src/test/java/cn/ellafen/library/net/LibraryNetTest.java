@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.loopj.android.http.RequestParams;
 import com.tortavio.entity.ResultBean;
+import com.tortavio.net.HttpAPI;
 import com.tortavio.stubs.ApiServer;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class LibraryNetTest {
         data = null;
         RequestParams params = new RequestParams();
         params.put("type", "3");
-        BaseHttpInvoke.post("http://127.0.0.1:" + Integer.getInteger("api.port") + "/akt/api/remote/" + path, params,
+        BaseHttpInvoke.post(HttpAPI.ANKANGTONG_IP + "remote/" + path, params,
                 (responsecode, responsedata) -> {
                     code = responsecode;
                     data = String.valueOf(responsedata);
