@@ -7,9 +7,9 @@ public class HttpAPI {
 
     /**
      * Every request path below is appended to this base, so each must have no leading slash. The
-     * system property ankangtong.api, when set, points it at another server.
+     * system property api.address, when set, points it at another server.
      */
-    public static final String ANKANGTONG_IP = System.getProperty("ankangtong.api", "http://10.40.200.107:8081/akt/api/"); // 服务器ip
+    public static final String ANKANGTONG_IP = System.getProperty("api.address", "http://10.40.200.107:8081/akt/api/"); // 服务器ip
 
     public static final String GET_MENU = "remote/getMenu";
     public static final String GET_CITY = "remote/getCity";
