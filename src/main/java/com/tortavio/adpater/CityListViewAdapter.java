@@ -69,12 +69,11 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
       vh = (ViewHolder) convertView.getTag();
     }
 
-    // Row 0 is checked and expanded on first show, which also sets levelPosition to 0 through its
-    // listener.
-    if (position == 0) {
-      vh.titleBox.setChecked(true);
-      vh.cityItemLine.setVisibility(View.VISIBLE);
-    }
+    // Only the row at levelPosition (0 on first show) is checked and expanded; the old listener is
+    // dropped first, so a reused row does not answer for its previous position.
+    vh.titleBox.setOnCheckedChangeListener(null);
+    vh.titleBox.setChecked(position == levelPosition);
+    vh.cityItemLine.setVisibility(position == levelPosition ? View.VISIBLE : View.GONE);
 
     vh.titleBox.setText(mList.get(position).getName());
     mMap.put(position, vh.titleBox);
@@ -177,10 +176,11 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
         if (isChecked) {
           levelPosition = position;
 
-          // Unchecks every other stored position from 0 to size-1; this expects the map keys to be
-          // exactly those indexes.
+          // Unchecks every other stored position from 0 to size-1, but never this row's own box,
+          // which a reused row also stores under earlier positions; this expects the map keys to
+          // be exactly those indexes.
           for (int i = 0; i < map.size(); i++) {
-            if (position != i) {
+            if (position != i && map.get(i) != buttonView) {
               map.get(i).setChecked(false);
             }
           }

@@ -28,6 +28,11 @@ public class UserPortaitApapter extends BaseAdapter {
    */
   private Map<Integer, TextView> mapView = new HashMap<>();
 
+  /**
+   * The selected position, so a reused row shows its own item's state.
+   */
+  private int selectedPosition = -1;
+
   public UserPortaitApapter(Context mContext, List<Map<String, Object>> mapList) {
     this.mapList = mapList;
     this.mContext = mContext;
@@ -58,6 +63,7 @@ public class UserPortaitApapter extends BaseAdapter {
     }
 
     mapView.put(position, ageNameTV);
+    ageNameTV.setSelected(position == selectedPosition);
 
     // Each map needs a non-null "name" entry, or toString throws.
     ageNameTV.setText(mapList.get(position).get("name").toString());
@@ -70,6 +76,7 @@ public class UserPortaitApapter extends BaseAdapter {
    * null.
    */
   public void setSelected(int position) {
+    selectedPosition = position;
     for (int i = 0; i < mapView.size(); i++) {
       if (position != i) {
         mapView.get(i).setSelected(false);

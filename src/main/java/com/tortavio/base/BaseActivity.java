@@ -55,6 +55,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		// Subclasses rely on this order: the layout from setView must exist before initWidget
 		// looks up views, and startInvoke runs only after both.
 		setView();
+		layoutTitle = (TextView) findViewById(R.id.common_title_layout_title);
 		initWidget();
 		startInvoke();
 		// Runs after startInvoke so any view it focused is known, and the keyboard is closed once
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		boolean isOpen = imm.isActive();
 		View view = this.getCurrentFocus();
 		if (isOpen && view != null) {
-			imm.hideSoftInputFromInputMethod(view.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 	}
 	

@@ -42,23 +42,23 @@ public class HttpData {
             ajaxParams = new AjaxParams();
         }
 
-        currentActivity().showProgressDialog();
+        BaseActivity activity = currentActivity();
+        activity.showProgressDialog();
 
-        HttpInvoke.getInstance().get(postUrl, ajaxParams, resultCallBack(cls, callBack));
+        HttpInvoke.getInstance().get(postUrl, ajaxParams, resultCallBack(activity, cls, callBack));
     }
 
     /**
      * Handles the reply of a get or a post the same way.
      */
-    private HttpCallBack resultCallBack(final Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
+    private HttpCallBack resultCallBack(final BaseActivity activity, final Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
         return new HttpCallBack() {
 
             @Override
             public void httpResult(int httpResult, String result) {
 
-                // The activity is looked up again here, so a dialog shown on one activity may be
-                // dismissed on whichever is current when the reply arrives.
-                currentActivity().dismissProgressDialog();
+                // Dismissed on the activity that showed it, even if another is current by now.
+                activity.dismissProgressDialog();
 
                 if (httpResult == 200) {
                     // fromJson returns a "false" bean on a syntax error, so newBean is not null on
@@ -89,8 +89,9 @@ public class HttpData {
     }
 
     public void postData(String postUrl, AjaxParams ajaxParams, final Class<? extends ResultBean> cls, final ResultBeanCallBack callBack) {
-        currentActivity().showProgressDialog();
-        HttpInvoke.getInstance().post(postUrl, new JsonObject(), ajaxParams, resultCallBack(cls, callBack));
+        BaseActivity activity = currentActivity();
+        activity.showProgressDialog();
+        HttpInvoke.getInstance().post(postUrl, new JsonObject(), ajaxParams, resultCallBack(activity, cls, callBack));
     }
 
     private BaseActivity currentActivity() {

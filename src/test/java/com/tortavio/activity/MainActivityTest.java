@@ -15,9 +15,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tortavio.ankangtong.R;
+import com.tortavio.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +86,18 @@ public class MainActivityTest {
             assertEquals(grid.getContext().getString(titles[i]), tile.getText().toString());
             assertNotNull(tile.getCompoundDrawables()[1]);
         }
+    }
+
+    public static class TitledActivity extends BaseActivity {
+        @Override public void setView() { setContentView(R.layout.common_title_layout); }
+        @Override public void initWidget() { }
+        @Override public void startInvoke() { setTitleText("统计"); }
+        @Override public void onClick(View v) { }
+    }
+
+    @Test
+    public void aScreenWithTheTitleBarShowsItsTitleText() {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        assertEquals("统计", ((TextView) activity.findViewById(R.id.common_title_layout_title)).getText().toString());
     }
 }

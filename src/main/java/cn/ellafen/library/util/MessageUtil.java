@@ -20,12 +20,12 @@ public class MessageUtil {
     private static Toast mToast;
 
     public static void toastPrint(Context context, String text, int duration) {
-        // Once created, the first context and duration are kept; later calls only change the text,
-        // so a different duration is ignored.
+        // Once created, the application context and the first duration are kept, so no Activity is
+        // held; later calls only change the text, so a different duration is ignored.
         if (mToast != null) {
             mToast.setText(text);
         } else {
-            mToast = Toast.makeText(context, text, duration);
+            mToast = Toast.makeText(context.getApplicationContext(), text, duration);
         }
         mToast.show();
     }

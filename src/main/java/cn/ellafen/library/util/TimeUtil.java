@@ -86,9 +86,9 @@ public class TimeUtil {
      * @return 格式化后的时间
      */
     public static String formatDate2String(Date date) {
-        // Uses the default locale's short format, then strips the Chinese morning/afternoon
-        // markers and turns slashes into dashes, so the output depends on the device locale.
-        DateFormat format = SimpleDateFormat.getInstance();
+        // The 24-hour pattern that formatString2Date reads, whatever the device locale; the
+        // replacements below then find nothing to change.
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         return format.format(date)
                 .replace("上", "")
                 .replace("下", "")

@@ -160,6 +160,7 @@ public class MySeekBar extends SeekBar {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				setPressed(false);
 				getParent().requestDisallowInterceptTouchEvent(false);
 				if (l != null) {

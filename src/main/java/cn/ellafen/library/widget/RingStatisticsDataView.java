@@ -74,7 +74,7 @@ public class RingStatisticsDataView extends View {
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(strokeWidth);
 		paint.setColor(colors[0]);
-		paint.setStyle(Paint.Style.FILL_AND_STROKE);
+		paint.setStyle(Paint.Style.STROKE);
 		rectF = new RectF();
 	}
 
@@ -104,7 +104,7 @@ public class RingStatisticsDataView extends View {
 			// Each sweep is value / totalValue of a full turn: with total 100 and value 25 the
 			// sweep is 90 degrees.
 			float an = (values[i] / totalValue) * 360;
-			canvas.drawArc(rectF, currentAngle, an, true, paint);
+			canvas.drawArc(rectF, currentAngle, an, false, paint);
 			currentAngle += an;
 		}
 	}

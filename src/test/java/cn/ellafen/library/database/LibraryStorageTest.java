@@ -2,6 +2,7 @@ package cn.ellafen.library.database;
 
 import static com.tortavio.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -90,12 +91,15 @@ public class LibraryStorageTest {
     }
 
     @Test
-    public void fileCacheGivesBackWhatWasWrittenAndNullForAMissingFile() {
+    public void fileCacheGivesBackWhatWasWrittenAndNullForAMissingFile() throws Exception {
         final Object[] read = new Object[1];
         DataListener<String> listener = result -> read[0] = result;
         assertTrue(new FileCache<String>(context, "written") { }.write("缓存"));
         new FileCache<String>(context, "written") { }.read(listener);
         assertEquals("缓存", read[0]);
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse("the read left the file open", fd.getCanonicalPath().endsWith("/written"));
+        }
         new FileCache<String>(context, "missing") { }.read(listener);
         assertNull(read[0]);
     }

@@ -115,6 +115,7 @@ public class LibraryUtilTest {
         assertEquals("1小时30分", TimeUtil.getIntervalTimes(TimeUtil.formatString2Date("2026-12-12 09:35"), start));
         assertEquals("60分钟", TimeUtil.getIntervalTimes(start, TimeUtil.formatString2Date("2026-12-12 09:05")));
         assertThrows(ParseException.class, () -> TimeUtil.formatString2Date("12/12/2026"));
+        assertEquals("2026-12-12 15:05", TimeUtil.formatDate2String(TimeUtil.formatString2Date("2026-12-12 15:05")));
 
         assertEquals("45秒", TimeUtil.Seconds2Hours("45"));
         assertEquals("2分钟5秒", TimeUtil.Seconds2Hours("125"));

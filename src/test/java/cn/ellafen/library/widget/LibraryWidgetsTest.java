@@ -34,10 +34,10 @@ public class LibraryWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<float[]> drawn = new ArrayList<>();
 
-    /** A canvas that records the arcs and rectangles drawn on it. */
+    /** A canvas that records the arcs (1 when drawn as a ring's stroke) and rectangles drawn on it. */
     private final Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
         @Override public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
-            drawn.add(new float[] {startAngle, sweepAngle, paint.getColor()});
+            drawn.add(new float[] {startAngle, sweepAngle, paint.getColor(), !useCenter && paint.getStyle() == Paint.Style.STROKE ? 1 : 0});
         }
 
         @Override public void drawRect(float left, float top, float right, float bottom, Paint paint) {
@@ -94,8 +94,8 @@ public class LibraryWidgetsTest {
         layout(ring, 100, 100);
         ring.draw(canvas);
         assertEquals(2, drawn.size());
-        assertArrayEquals(new float[] {-90, 90, 0xffff0000}, drawn.get(0), 0);
-        assertArrayEquals(new float[] {0, 180, 0xff00ff00}, drawn.get(1), 0);
+        assertArrayEquals(new float[] {-90, 90, 0xffff0000, 1}, drawn.get(0), 0);
+        assertArrayEquals(new float[] {0, 180, 0xff00ff00, 1}, drawn.get(1), 0);
     }
 
     @Test

@@ -17,10 +17,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tortavio.activity.MainActivity;
+import com.tortavio.adpater.CityListViewAdapter;
 import com.tortavio.ankangtong.R;
 import com.tortavio.entity.CityAreaResult;
 
 import cn.ellafen.library.util.SpUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +89,24 @@ public class CityAreaSelectDialogTest {
                 + "\"{'versionAreaId': 'v3701','type': 3,'module':'Customer','title': '济南市'}\"}}", nextCommand());
         assertEquals("{\"screen\":\"screen1\",\"type\":\"load\",\"paramObj\":{'path':'AKT-ServiceTotalCity','query':"
                 + "\"{'versionAreaId': 'v3701','type': 3,'title':'济南市'}\"}}", nextCommand());
+    }
+
+    @Test
+    public void aReusedStatisticsRowShowsItsOwnCheckStateAndStaysCheckedWhenTapped() throws Exception {
+        openPicker();
+        List<CityAreaResult.CityAreaEntity> all = new ArrayList<>();
+        for (int i = 0; i < 3; i++) all.add((CityAreaResult.CityAreaEntity) cities.getAdapter().getItem(i));
+        CityListViewAdapter adapter = new CityListViewAdapter(all, activity);
+        adapter.getView(0, null, cities);
+        View row = adapter.getView(1, null, cities);
+        CheckBox box = (CheckBox) row.findViewById(R.id.title_cb);
+        box.setChecked(true);
+
+        adapter.getView(2, row, cities);
+        assertFalse(box.isChecked());
+        assertEquals(View.GONE, row.findViewById(R.id.city_item_line).getVisibility());
+        box.setChecked(true);
+        assertTrue(box.isChecked());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.city_item_line).getVisibility());
     }
 }

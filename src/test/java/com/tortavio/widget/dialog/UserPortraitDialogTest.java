@@ -46,6 +46,9 @@ public class UserPortraitDialogTest {
                 + "\"{'versionAreaId': 'v370102','type': 1,'module':'Customer'}\"}}", nextCommand());
         assertEquals("{\"screen\":\"screen1\",\"type\":\"load\",\"paramObj\":{'path':'AKT-Customer','query':"
                 + "\"{'versionAreaId': 'v370102','type': 1}\"}}", nextCommand());
+        View selected = ages.getAdapter().getView(1, null, ages);
+        assertTrue(selected.isSelected());
+        assertFalse(ages.getAdapter().getView(2, selected, ages).isSelected());
 
         assertTrue(popup.isShowing());
         content.findViewById(R.id.user_age_close_tv).performClick();

@@ -36,7 +36,14 @@ public abstract class FileCache<T> implements Cache<T> {
 		try {
 			// Opening the stream truncates any existing file, so a failed writeObject leaves the
 			// old cache lost rather than kept.
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(wholePath));
+			FileOutputStream fos = new FileOutputStream(wholePath);
+			ObjectOutputStream oos;
+			try {
+				oos = new ObjectOutputStream(fos);
+			} catch (IOException e) {
+				fos.close();
+				throw e;
+			}
 			try {
 				oos.writeObject(obj);
 				oos.flush();
@@ -62,10 +69,10 @@ public abstract class FileCache<T> implements Cache<T> {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void read(DataListener<T> listener) {
-		try {
-			// Opened on each read; a missing file raises an IOException and reaches the listener
-			// as null.
-			ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(wholePath));
+		// Opened on each read and closed after it; a missing file raises an IOException and
+		// reaches the listener as null.
+		try (FileInputStream fis = new FileInputStream(wholePath);
+				ObjectInputStream objectInputStream = new ObjectInputStream(fis)) {
 			listener.onComplete((T) objectInputStream.readObject());
 		} catch (IOException | ClassNotFoundException e) {
 			e.printStackTrace();

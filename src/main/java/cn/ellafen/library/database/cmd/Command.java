@@ -28,13 +28,16 @@ public abstract class Command<T> {
 	}
 
 	/**
-	 * If doInBackground throws, releaseDatabase is skipped, so the acquire and release no longer
-	 * pair up.
+	 * releaseDatabase runs even when doInBackground throws, so the acquire and release pair up.
 	 */
 	public final T execute() {
 		SQLiteDatabase db = DatabaseManager.getDatabase();
-		T t = doInBackground(db);
-		DatabaseManager.releaseDatabase();
+		T t;
+		try {
+			t = doInBackground(db);
+		} finally {
+			DatabaseManager.releaseDatabase();
+		}
 		return t;
 
 	}

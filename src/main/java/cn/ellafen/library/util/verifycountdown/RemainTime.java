@@ -30,6 +30,7 @@ public class RemainTime {
     }
 
     public void startCountDownTimer() {
+        countTime.cancel();
         long nextTime = System.currentTimeMillis() + adapter.millisInFuture();
         SpUtil.writeLongSP(mContext, SpUtil.REMAIN_TIME, nextTime);
         // The tick interval is fixed at 1000 ms here, not taken from the adapter.
