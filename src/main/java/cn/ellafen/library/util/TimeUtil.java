@@ -86,14 +86,9 @@ public class TimeUtil {
      * @return 格式化后的时间
      */
     public static String formatDate2String(Date date) {
-        // The 24-hour pattern that formatString2Date reads, whatever the device locale; the
-        // replacements below then find nothing to change.
+        // The 24-hour pattern that formatString2Date reads, whatever the device locale.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        return format.format(date)
-                .replace("上", "")
-                .replace("下", "")
-                .replace("午", "")
-                .replace("/", "-");
+        return format.format(date);
     }
 
     /**
