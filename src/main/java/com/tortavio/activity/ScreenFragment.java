@@ -17,6 +17,8 @@ import butterknife.OnClick;
 import com.tortavio.ankangtong.R;
 import com.tortavio.base.BaseFragment;
 import com.tortavio.entity.BusinessData;
+import com.tortavio.entity.Enum.RequestType;
+import com.tortavio.entity.Enum.ScreenType;
 import com.tortavio.net.socket.SocketThread;
 
 import java.util.HashMap;
@@ -223,8 +225,8 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
                 // here. An empty tag skips building the message, but the image lookup below still
                 // runs with the empty key.
                 if (!view.getTag().equals("")) {
-                    outData = BusinessData.getInstance().mergeOutData("screen2",
-                            "load", view.getTag().toString(),
+                    outData = BusinessData.getInstance().mergeOutData(ScreenType.Screen2,
+                            RequestType.LOAD, view.getTag().toString(),
                             BusinessData.getInstance().getBusinessByKey(view.getTag().toString()));
 
                 }
@@ -243,8 +245,8 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
 
                     // The business template stored under key + "_more" has its "$imageId$"
                     // placeholder replaced with the number from the tag.
-                    outData = BusinessData.getInstance().mergeOutData("screen2",
-                            "load", curTag,
+                    outData = BusinessData.getInstance().mergeOutData(ScreenType.Screen2,
+                            RequestType.LOAD, curTag,
                             BusinessData.getInstance().getBusinessByKey(curTag + "_more").replace("$imageId$", curNum));
                     setSamllImage(curTag);
                 }

@@ -14,6 +14,9 @@ import com.tortavio.ankangtong.R;
 import com.tortavio.base.ListBaseAdapter;
 import com.tortavio.entity.BusinessData;
 import com.tortavio.entity.CityAreaResult;
+import com.tortavio.entity.Enum.MapType;
+import com.tortavio.entity.Enum.RequestType;
+import com.tortavio.entity.Enum.ScreenType;
 import com.tortavio.net.socket.SocketThread;
 
 import java.util.HashMap;
@@ -132,7 +135,7 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
 
     //发送点击事件
     String outData = BusinessData.getInstance()
-        .mergeOutData("screen2", "load", pageName,
+        .mergeOutData(ScreenType.Screen2, RequestType.LOAD, pageName,
             BusinessData.getInstance().getBusinessByKey(pageName)
                 .replace("$versionAreaId$", mList.get(levelPosition).getVersionAreaId())
                 .replace("$type$", itemType)
@@ -144,8 +147,8 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
       // Map module name from the page name, e.g. "AKT-ServiceTotalCity" becomes "ServiceTotal".
       String mapPage = pageName.replace("AKT-", "").replace("City", "");
       outData = BusinessData.getInstance()
-          .mergeOutData("screen3", "load", "AKT-MapCity",
-              BusinessData.getInstance().getBusinessByKey("AKT-MapCity")
+          .mergeOutData(ScreenType.Screen3, RequestType.LOAD, MapType.MapCity,
+              BusinessData.getInstance().getBusinessByKey(MapType.MapCity)
                   .replace("$versionAreaId$", mList.get(levelPosition).getVersionAreaId())
                   .replace("$type$", itemType)
                   .replace("$module$", mapPage)
@@ -158,7 +161,7 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
     String prevPageTag = BusinessData.getInstance().getCityPrevTag(pageName);
 
     String outPrevCityData = BusinessData.getInstance()
-        .mergeOutData("screen1", "load", prevPageTag,
+        .mergeOutData(ScreenType.Screen1, RequestType.LOAD, prevPageTag,
             BusinessData.getInstance().getBusinessByKey(prevPageTag)
                 .replace("$versionAreaId$", mList.get(levelPosition).getVersionAreaId())
                 .replace("$type$", itemType)

@@ -1,5 +1,6 @@
 package com.tortavio.net.socket;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public class SocketThread {
     private String getIp() {
         // Reads the stored address from the current activity's preferences, giving an empty string
         // when none is saved.
-        SharedPreferences preferences = currentActivity().getSharedPreferences("ip_setting_key", 0);
+        SharedPreferences preferences = currentActivity().getSharedPreferences("ip_setting_key", Context.MODE_PRIVATE);
         return preferences.getString("ip_key", "");
     }
 

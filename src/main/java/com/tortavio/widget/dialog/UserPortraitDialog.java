@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.tortavio.adpater.UserPortaitApapter;
 import com.tortavio.ankangtong.R;
 import com.tortavio.entity.BusinessData;
+import com.tortavio.entity.Enum.MapType;
+import com.tortavio.entity.Enum.RequestType;
+import com.tortavio.entity.Enum.ScreenType;
 import com.tortavio.net.socket.SocketThread;
 
 import java.util.ArrayList;
@@ -81,18 +84,18 @@ public class UserPortraitDialog{
                     // rows because getData returns this same list.
                     int ageType = (Integer) mapList.get(position).get("id");
                     String outData = BusinessData.getInstance().mergeOutData(
-                            "screen2",
-                            "load",
+                            ScreenType.Screen2,
+                            RequestType.LOAD,
                             tagCode,
                             BusinessData.getInstance().getBusinessByKey(tagCode).replace("$versionAreaId$", versionCode).replace("$ageType$", String.valueOf(ageType+i)).replace("$type$", "1")
                     );
                     SocketThread.getInstance().sendMessage(outData);
 
                     String outDataMap = BusinessData.getInstance().mergeOutData(
-                            "screen3",
-                            "load",
-                            "AKT-Map",
-                            BusinessData.getInstance().getBusinessByKey("AKT-Map").replace("$versionAreaId$", versionCode).replace("$module$", tagCode.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
+                            ScreenType.Screen3,
+                            RequestType.LOAD,
+                            MapType.Map,
+                            BusinessData.getInstance().getBusinessByKey(MapType.Map).replace("$versionAreaId$", versionCode).replace("$module$", tagCode.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
                     // The three screen messages go out at 0, 600 and 1200 ms, in order screen2,
                     // screen3, screen1.
@@ -101,8 +104,8 @@ public class UserPortraitDialog{
                     // Reloads screen1 with the page that precedes tagCode on the home flow.
                     String prevPageTag = BusinessData.getInstance().getHomePrevTag(tagCode);
                     String outPrevMap = BusinessData.getInstance().mergeOutData(
-                            "screen1",
-                            "load",
+                            ScreenType.Screen1,
+                            RequestType.LOAD,
                             prevPageTag,
                             BusinessData.getInstance().getBusinessByKey(prevPageTag).replace("$versionAreaId$", versionCode).replace("$module$", prevPageTag.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
