@@ -160,7 +160,7 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
     public void startInvoke(View view) {
         // Shows the medical services image before any click, so the large image area is not empty
         // on first display.
-        setSamllImage("AKT-MedicalServices");
+        setSmallImage("AKT-MedicalServices");
         // Listeners are attached only after initWidget has filled the fields. Changing this order
         // would register the listener on null references.
         mServiceCb.setOnCheckedChangeListener(this);
@@ -230,7 +230,7 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
                             BusinessData.getInstance().getBusinessByKey(view.getTag().toString()));
 
                 }
-                setSamllImage(view.getTag().toString());
+                setSmallImage(view.getTag().toString());
                 break;
             case R.id.active_caring_pic_1_tv:
             case R.id.active_caring_pic_2_tv:
@@ -248,7 +248,7 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
                     outData = BusinessData.getInstance().mergeOutData(ScreenType.Screen2,
                             RequestType.LOAD, curTag,
                             BusinessData.getInstance().getBusinessByKey(curTag + "_more").replace("$imageId$", curNum));
-                    setSamllImage(curTag);
+                    setSmallImage(curTag);
                 }
                 break;
         }
@@ -353,7 +353,7 @@ public class ScreenFragment extends BaseFragment implements CompoundButton.OnChe
     }
 
     ///////////////////// 设置主功能显示大图 ///////////////
-    public void setSamllImage(String key) {
+    public void setSmallImage(String key) {
         smallImageIv.setBackgroundDrawable(getResources().getDrawable(BusinessData.getInstance().getSmallImage(key)));
     }
 }

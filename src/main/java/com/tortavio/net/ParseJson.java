@@ -26,17 +26,17 @@ public class ParseJson {
         // A new Gson is built per call; parsing uses the class passed in, so subclasses of
         // ResultBean keep their extra fields.
         Gson gson = new Gson();
-        ResultBean cgt = null;
+        ResultBean bean = null;
         Log.w("返回的数据", json);
         try {
-            cgt = gson.fromJson(json, cls);
+            bean = gson.fromJson(json, cls);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             // On a syntax error a bean built with "false" is returned instead of null. Other
             // runtime exceptions are not caught.
-            cgt = new ResultBean("false");
+            bean = new ResultBean("false");
         }
-        return cgt;
+        return bean;
     }
 
     /**
@@ -49,15 +49,15 @@ public class ParseJson {
     public static <T> T fromJsonObject(String json, Class<T> cls) {
         // Unlike fromJson, this returns null on a syntax error, so callers must check for null.
         Gson gson = new Gson();
-        T cgt = null;
+        T bean = null;
         Log.w("返回的数据", json);
         try {
-            cgt = gson.fromJson(json, cls);
+            bean = gson.fromJson(json, cls);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
-        return cgt;
+        return bean;
     }
 
     /**

@@ -78,13 +78,13 @@ public class UncaughtException implements Thread.UncaughtExceptionHandler {
             writer = new FileWriter(file, file.length() < 25 * 1024);
             writer.append(ex.toString()).append("\n");
             // Only the top throwable's frames are written; causes are not included.
-            StackTraceElement[] s = ex.getStackTrace();
+            StackTraceElement[] stackTrace = ex.getStackTrace();
             String es = "";
-            if (s != null) {
-                for (int i = 0; i < s.length; i++) {
+            if (stackTrace != null) {
+                for (int i = 0; i < stackTrace.length; i++) {
                     writer.append(es);
                     writer.append("\tat ");
-                    writer.append(s[i].toString());
+                    writer.append(stackTrace[i].toString());
                     writer.append("\n");
                 }
 

@@ -21,9 +21,9 @@ public class TimeUtil {
     public static String getIntervalTimes(Date startTime, Date endTime) {
         // The two dates are swapped when needed, so the result is never negative.
         if (startTime.after(endTime)) {
-            Date cal = startTime;
+            Date temp = startTime;
             startTime = endTime;
-            endTime = cal;
+            endTime = temp;
         }
 
         long sl = startTime.getTime();
@@ -52,24 +52,24 @@ public class TimeUtil {
      */
     public static String Seconds2Hours(String seconds) {
         String s = "";
-        int s1;
+        int sec;
         int min;
         int hours;
         try {
             // Text that does not parse as an int yields an empty string rather than an exception.
-            s1 = Integer.parseInt(seconds);
+            sec = Integer.parseInt(seconds);
         } catch (Exception e) {
             return s;
         }
         // Up to 60 seconds prints in seconds, e.g. 125 gives 2分钟5秒 and 3725 gives 1小时2分, dropping
         // leftover seconds.
-        if (s1 <= 60) {
-            s = s1 + "秒";
+        if (sec <= 60) {
+            s = sec + "秒";
         } else {
-            min = s1 / 60;
+            min = sec / 60;
             if (min <= 60) {
-                s1 = s1 % 60;
-                s = min + "分钟" + s1 + "秒";
+                sec = sec % 60;
+                s = min + "分钟" + sec + "秒";
             } else {
                 hours = min / 60;
                 min = min % 60;

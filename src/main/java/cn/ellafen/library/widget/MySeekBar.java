@@ -66,7 +66,7 @@ public class MySeekBar extends SeekBar {
 		setMeasuredDimension(measureWidth, measureHeight);
 	}
 
-	private SeekBar.OnSeekBarChangeListener l;
+	private SeekBar.OnSeekBarChangeListener listener;
 
 	/**
 	 * Consuming every trackball event keeps the base SeekBar from moving progress by trackball.
@@ -125,8 +125,8 @@ public class MySeekBar extends SeekBar {
 	 * progress changes.
 	 */
 	private void drawThumb(Canvas canvas) {
-		if (l != null) {
-			l.onProgressChanged(this, getProgress(), true);
+		if (listener != null) {
+			listener.onProgressChanged(this, getProgress(), true);
 		}
 		// The thumb is centred on the split point, so at progress 0 or max half of it lies outside
 		// the view.
@@ -142,8 +142,8 @@ public class MySeekBar extends SeekBar {
 			case MotionEvent.ACTION_DOWN:
 				setPressed(true);
 				getParent().requestDisallowInterceptTouchEvent(true);
-				if (l != null) {
-					l.onStartTrackingTouch(this);
+				if (listener != null) {
+					listener.onStartTrackingTouch(this);
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -163,8 +163,8 @@ public class MySeekBar extends SeekBar {
 			case MotionEvent.ACTION_CANCEL:
 				setPressed(false);
 				getParent().requestDisallowInterceptTouchEvent(false);
-				if (l != null) {
-					l.onStopTrackingTouch(this);
+				if (listener != null) {
+					listener.onStopTrackingTouch(this);
 				}
 				break;
 		}
@@ -176,7 +176,7 @@ public class MySeekBar extends SeekBar {
 	@Override public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener l) {
 		super.setOnSeekBarChangeListener(l);
 		// A copy is kept because drawThumb and onTouchEvent call the listener themselves.
-		this.l = l;
+		this.listener = l;
 	}
 
 	@Override protected void drawableStateChanged() {

@@ -89,13 +89,13 @@ public class RingStatisticsDataView extends View {
 	@Override protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// Uses the shorter side as the diameter so the ring fits and stays centred.
-		int radius = Math.min(getWidth(), getHeight());
+		int diameter = Math.min(getWidth(), getHeight());
 		// The box is inset by half the stroke width per side, so the stroke does not clip at the
 		// edge.
-		rectF.left = (strokeWidth + getWidth() - radius) / 2;
-		rectF.top = (strokeWidth + getHeight() - radius) / 2;
-		rectF.right = rectF.left + radius - strokeWidth;
-		rectF.bottom = rectF.top + radius - strokeWidth;
+		rectF.left = (strokeWidth + getWidth() - diameter) / 2;
+		rectF.top = (strokeWidth + getHeight() - diameter) / 2;
+		rectF.right = rectF.left + diameter - strokeWidth;
+		rectF.bottom = rectF.top + diameter - strokeWidth;
 		// -90 starts the first slice at the top; each slice then follows clockwise from where the
 		// last ended.
 		float currentAngle = -90;
@@ -103,9 +103,9 @@ public class RingStatisticsDataView extends View {
 			paint.setColor(colors[i]);
 			// Each sweep is value / totalValue of a full turn: with total 100 and value 25 the
 			// sweep is 90 degrees.
-			float an = (values[i] / totalValue) * 360;
-			canvas.drawArc(rectF, currentAngle, an, false, paint);
-			currentAngle += an;
+			float sweepAngle = (values[i] / totalValue) * 360;
+			canvas.drawArc(rectF, currentAngle, sweepAngle, false, paint);
+			currentAngle += sweepAngle;
 		}
 	}
 }

@@ -38,15 +38,15 @@ public class UserPortraitDialog{
     private TextView closeBtn;
     private ListView mListView;
     private RadioGroup radioGroup;
-    private String versionCode;
+    private String versionAreaId;
     private String tagCode;
     private List<Map<String, Object>> mapList = new ArrayList<Map<String, Object>>();
 
-    public UserPortraitDialog(Context context, View parent, String tagCode, String versionCode){
+    public UserPortraitDialog(Context context, View parent, String tagCode, String versionAreaId){
         this.mContext = context;
         this.parent = parent;
         this.tagCode = tagCode;
-        this.versionCode = versionCode;
+        this.versionAreaId = versionAreaId;
         initDialog();
     }
 
@@ -75,9 +75,9 @@ public class UserPortraitDialog{
                     SocketThread.getInstance().runShutdown();
                     // Age ids 1–5 are shifted by 5 unless the male button is checked, e.g. "61 -
                     // 70" gives ageType 7, or 2 for male.
-                    int i = 5;
+                    int ageOffset = 5;
                     if(radioGroup.getCheckedRadioButtonId() == R.id.user_radioMale){
-                        i = 0;
+                        ageOffset = 0;
                     }
 
                     // Uses the list position as an index into mapList, which matches the adapter
@@ -87,7 +87,7 @@ public class UserPortraitDialog{
                             ScreenType.Screen2,
                             RequestType.LOAD,
                             tagCode,
-                            BusinessData.getInstance().getBusinessByKey(tagCode).replace("$versionAreaId$", versionCode).replace("$ageType$", String.valueOf(ageType+i)).replace("$type$", "1")
+                            BusinessData.getInstance().getBusinessByKey(tagCode).replace("$versionAreaId$", versionAreaId).replace("$ageType$", String.valueOf(ageType+ageOffset)).replace("$type$", "1")
                     );
                     SocketThread.getInstance().sendMessage(outData);
 
@@ -95,7 +95,7 @@ public class UserPortraitDialog{
                             ScreenType.Screen3,
                             RequestType.LOAD,
                             MapType.Map,
-                            BusinessData.getInstance().getBusinessByKey(MapType.Map).replace("$versionAreaId$", versionCode).replace("$module$", tagCode.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
+                            BusinessData.getInstance().getBusinessByKey(MapType.Map).replace("$versionAreaId$", versionAreaId).replace("$module$", tagCode.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
                     // The three screen messages go out at 0, 600 and 1200 ms, in order screen2,
                     // screen3, screen1.
@@ -107,7 +107,7 @@ public class UserPortraitDialog{
                             ScreenType.Screen1,
                             RequestType.LOAD,
                             prevPageTag,
-                            BusinessData.getInstance().getBusinessByKey(prevPageTag).replace("$versionAreaId$", versionCode).replace("$module$", prevPageTag.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
+                            BusinessData.getInstance().getBusinessByKey(prevPageTag).replace("$versionAreaId$", versionAreaId).replace("$module$", prevPageTag.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
                     SocketThread.getInstance().sendMessage(outPrevMap, 1200L);
                 }
