@@ -213,12 +213,10 @@ public class CityListViewAdapter extends ListBaseAdapter<CityAreaResult.CityArea
     Iterator iter = cityViews.keySet().iterator();
     while (iter.hasNext()) {
       Object key = iter.next();
-      View view = cityViews.get(key);
-      view.setSelected(false);
+      cityViews.get(key).setSelected(false);
     }
     if (cityViews.containsKey(buttonId)) {
-      View view = cityViews.get(buttonId);
-      view.setSelected(true);
+      cityViews.get(buttonId).setSelected(true);
     }
   }
 }

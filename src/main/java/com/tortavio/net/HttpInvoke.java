@@ -4,8 +4,6 @@ import cn.ellafen.library.util.LogUtil;
 
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import net.tsz.afinal.FinalHttp;
@@ -94,11 +92,6 @@ public class HttpInvoke {
         ajaxParams.put("req", jsonObject.toString());
         ajaxParams.put("ts", ts);
         ajaxParams.put("nonce", nonce);
-
-        Map<String, String> map_params = new HashMap<>();
-        map_params.put("req", jsonObject.toString());
-        map_params.put("ts", ts);
-        map_params.put("nonce", nonce);
 
 
         LogUtil.w("http_url", apiurl);

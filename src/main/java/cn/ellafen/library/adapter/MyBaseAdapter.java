@@ -43,7 +43,7 @@ public class MyBaseAdapter<Bean> extends BaseAdapter {
     private MyBaseAdapter(Context context, BaseViewHolder holderInstance) {
         this.context = context;
         this.holderInstance = holderInstance;
-        this.holderClass = (Class<? extends BaseViewHolder>) holderInstance.getClass();
+        this.holderClass = holderInstance.getClass();
     }
 
     public MyBaseAdapter(Context context, Class<? extends BaseViewHolder> clazz) {

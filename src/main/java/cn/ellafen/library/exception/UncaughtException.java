@@ -79,10 +79,8 @@ public class UncaughtException implements Thread.UncaughtExceptionHandler {
             writer.append(ex.toString()).append("\n");
             // Only the top throwable's frames are written; causes are not included.
             StackTraceElement[] stackTrace = ex.getStackTrace();
-            String es = "";
             if (stackTrace != null) {
                 for (int i = 0; i < stackTrace.length; i++) {
-                    writer.append(es);
                     writer.append("\tat ");
                     writer.append(stackTrace[i].toString());
                     writer.append("\n");

@@ -60,9 +60,7 @@ public class MySeekBar extends SeekBar {
 			measureWidth = 300;
 		}
 
-		int measureHeight = 0;
-		int Height = img.getIntrinsicHeight();
-		measureHeight = Height;
+		int measureHeight = img.getIntrinsicHeight();
 		setMeasuredDimension(measureWidth, measureHeight);
 	}
 

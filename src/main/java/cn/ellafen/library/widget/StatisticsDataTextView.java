@@ -111,7 +111,7 @@ public class StatisticsDataTextView extends TextView {
 	 */
 	public void showAnim(int numberValue) {
 		ObjectAnimator mAnimation =
-				ObjectAnimator.ofInt(this, "numberValue", new int[] { 0, numberValue }).setDuration(2000);
+				ObjectAnimator.ofInt(this, "numberValue", 0, numberValue).setDuration(2000);
 		mAnimation.start();
 	}
 

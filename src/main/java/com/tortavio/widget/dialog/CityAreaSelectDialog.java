@@ -170,7 +170,6 @@ public class CityAreaSelectDialog {
         });
         adapter = new CityAdapter(mContext, cityList);
         cityListView.setAdapter(adapter);
-        SpUtil.readInt(mContext, "area_position");
         cityListView.setItemChecked(SpUtil.readInt(mContext, "area_position"), true);
         selectedCityItem(SpUtil.readInt(mContext, "area_position"));
     }

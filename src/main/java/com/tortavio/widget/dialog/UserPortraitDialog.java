@@ -95,7 +95,7 @@ public class UserPortraitDialog{
                             ScreenType.Screen3,
                             RequestType.LOAD,
                             MapType.Map,
-                            BusinessData.getInstance().getBusinessByKey(MapType.Map).replace("$versionAreaId$", versionAreaId).replace("$module$", tagCode.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
+                            BusinessData.getInstance().getBusinessByKey(MapType.Map).replace("$versionAreaId$", versionAreaId).replace("$module$", tagCode.replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
                     // The three screen messages go out at 0, 600 and 1200 ms, in order screen2,
                     // screen3, screen1.
@@ -107,7 +107,7 @@ public class UserPortraitDialog{
                             ScreenType.Screen1,
                             RequestType.LOAD,
                             prevPageTag,
-                            BusinessData.getInstance().getBusinessByKey(prevPageTag).replace("$versionAreaId$", versionAreaId).replace("$module$", prevPageTag.toString().replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
+                            BusinessData.getInstance().getBusinessByKey(prevPageTag).replace("$versionAreaId$", versionAreaId).replace("$module$", prevPageTag.replace("AKT-", "").replace("LR", "")).replace("$type$", "1")
                     );
                     SocketThread.getInstance().sendMessage(outPrevMap, 1200L);
                 }

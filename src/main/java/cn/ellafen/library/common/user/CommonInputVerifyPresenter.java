@@ -58,7 +58,6 @@ public class CommonInputVerifyPresenter<I extends CommonIBaseInputVerifyInterfac
 	 * @return 所有验证都通过才会返回true，否则返回false
 	 */
 	public boolean verifyInput(boolean need2VerifyRules, EditText... inputEditText) {
-		boolean result = false;
 		// Fields are checked in the given order and the first blank one (after trim) gets focus
 		// and the callback; later fields are not checked.
 		for (EditText editText : inputEditText) {
@@ -66,7 +65,7 @@ public class CommonInputVerifyPresenter<I extends CommonIBaseInputVerifyInterfac
 			if (TextUtils.isEmpty(etStr)) {
 				editText.requestFocus();
 				inputVerifyInterface.inputEmpty(editText);
-				return result;
+				return false;
 			}
 		}
 		// Rules run in insertion order, and each passing rule gets its onPassRule before the next
@@ -78,7 +77,7 @@ public class CommonInputVerifyPresenter<I extends CommonIBaseInputVerifyInterfac
 				} else {
 					rule.onNotPassRule();
 					// Stops at the first failing rule, so later rules get neither callback.
-					return result;
+					return false;
 				}
 			}
 		}
