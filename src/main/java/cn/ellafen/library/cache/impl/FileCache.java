@@ -33,32 +33,14 @@ public abstract class FileCache<T> implements Cache<T> {
 	@Override
 	public boolean write(T obj) {
 		boolean result = false;
-		try {
-			// Opening the stream truncates any existing file, so a failed writeObject leaves the
-			// old cache lost rather than kept.
-			FileOutputStream fos = new FileOutputStream(wholePath);
-			ObjectOutputStream oos;
-			try {
-				oos = new ObjectOutputStream(fos);
-			} catch (IOException e) {
-				fos.close();
-				throw e;
-			}
-			try {
-				oos.writeObject(obj);
-				oos.flush();
-				result = true;
-			} catch (IOException e) {
-				e.printStackTrace();
-			} finally {
-				try {
-					// Close runs even when writeObject fails; a close failure is only logged and
-					// does not change the result.
-					oos.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+		// Opening the stream truncates any existing file, so a failed writeObject leaves the old
+		// cache lost rather than kept. Both streams close even when a step fails; a close failure is
+		// only logged and does not change the result.
+		try (FileOutputStream fos = new FileOutputStream(wholePath);
+				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(obj);
+			oos.flush();
+			result = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

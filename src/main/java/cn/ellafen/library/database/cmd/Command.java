@@ -32,13 +32,11 @@ public abstract class Command<T> {
 	 */
 	public final T execute() {
 		SQLiteDatabase db = DatabaseManager.getDatabase();
-		T t;
 		try {
-			t = doInBackground(db);
+			return doInBackground(db);
 		} finally {
 			DatabaseManager.releaseDatabase();
 		}
-		return t;
 
 	}
 
